@@ -1,0 +1,14 @@
+// Stand-in for the Minecraft class of this name, plain, not the game.
+package net.minecraft.core.component;
+
+public interface DataComponentType<T> {
+    static <T> Builder<T> builder() {
+        return new Builder<>();
+    }
+
+    class Builder<T> {
+        public DataComponentType<T> build() {
+            return new DataComponentType<>() {};
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Minecraft class of this name, plain, not the game.
+package net.minecraft.world.level.block.state;
+
+public abstract class BlockBehaviour {
+    public static class Properties {
+        public static Properties of() {
+            return new Properties();
+        }
+    }
+}
