@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft class of this name, plain, not the game.
+// Stand-in for Minecraft.
 // Implements Identifiable as Loom's interface injection makes the game's ResourceKey do.
 package net.minecraft.resources;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft class of this name, plain, not the game.
+// Stand-in for Minecraft.
 package net.minecraft.core.component;
 
 public interface DataComponentType<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft class of this name, plain, not the game.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;

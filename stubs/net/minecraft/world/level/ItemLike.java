@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft class of this name, plain, not the game.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 import net.minecraft.world.item.Item;
