@@ -10,7 +10,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
-/** Plays a mod that uses asphodel: declares its entries, registers them, prints what the game holds. */
+/** Plays a mod that uses asphodel. */
 public class ExampleMod {
     public static void main(String[] args) {
         var gems = DeferredRegister.create(Registries.ITEM, "example");
@@ -23,21 +23,20 @@ public class ExampleMod {
         var oreItem = items.register("ore", () -> new BlockItem(ore.get(), new Item.Properties()));
         var components = DeferredRegister.createDataComponents(Registries.DATA_COMPONENT_TYPE, "example");
         var charge = components.registerComponentType("charge", builder -> {});
-
         gems.register();
         blocks.register();
         items.register();
         components.register();
-
-        show(BuiltInRegistries.ITEM, gem);
-        show(BuiltInRegistries.ITEM, dust);
+        show(BuiltInRegistries.ITEM, gem, dust, oreItem);
         show(BuiltInRegistries.BLOCK, ore);
-        show(BuiltInRegistries.ITEM, oreItem);
         show(BuiltInRegistries.DATA_COMPONENT_TYPE, charge);
         System.out.println("asItem() of " + ore.getId() + " -> " + ore.asItem());
     }
 
-    private static <T> void show(Registry<T> registry, DeferredHolder<T, ?> holder) {
-        System.out.println(holder.getId() + " -> " + registry.get(holder.getId()));
+    @SafeVarargs
+    private static <T> void show(Registry<T> registry, DeferredHolder<T, ?>... holders) {
+        for (var holder : holders) {
+            System.out.println(holder.getId() + " -> " + registry.get(holder.getId()));
+        }
     }
 }

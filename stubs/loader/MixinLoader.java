@@ -1,5 +1,5 @@
-// Stand-in for the Fabric loader's one step that asphodel needs: a Java agent that applies the mixin
-// configs each fabric.mod.json on the class path lists, handed on to Mixin, and Mixin's service here.
+// Stand-in for the Fabric loader's mixin step: a Java agent that hands to Mixin the configs each
+// fabric.mod.json lists, and Mixin's service.
 package loader;
 
 import com.google.gson.*;
@@ -23,11 +23,9 @@ public class MixinLoader extends MixinServiceAbstract implements IClassProvider,
     public static void premain(String arguments, Instrumentation instrumentation) throws Exception {
         MixinBootstrap.init();
         for (URL mod : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
-            try (Reader reader = new InputStreamReader(mod.openStream())) {
-                JsonElement configs = new JsonParser().parse(reader).getAsJsonObject().get("mixins");
-                for (JsonElement config : configs == null ? new JsonArray() : configs.getAsJsonArray()) {
-                    Mixins.addConfiguration(config.getAsString());
-                }
+            JsonElement configs = new JsonParser().parse(new InputStreamReader(mod.openStream())).getAsJsonObject().get("mixins");
+            for (JsonElement config : configs == null ? new JsonArray() : configs.getAsJsonArray()) {
+                Mixins.addConfiguration(config.getAsString());
             }
         }
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);

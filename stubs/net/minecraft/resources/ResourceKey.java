@@ -1,5 +1,5 @@
 // Stand-in for Minecraft.
-// Implements Identifiable as Loom's interface injection makes the game's ResourceKey do.
+// Implements Identifiable as Loom's interface injection does.
 package net.minecraft.resources;
 
 import cc.teltavex.asphodel.references.Identifiable;

@@ -4,12 +4,11 @@ package net.minecraft.core.registries;
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 
 public final class BuiltInRegistries {
-    public static final Registry<Registry<?>> REGISTRY = new Registry<>(ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("minecraft", "root")));
+    public static final Registry<Registry<?>> REGISTRY = new Registry<>(Registries.create("root"));
     public static final Registry<Item> ITEM = create(Registries.ITEM);
     public static final Registry<Block> BLOCK = create(Registries.BLOCK);
     public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = create(Registries.DATA_COMPONENT_TYPE);

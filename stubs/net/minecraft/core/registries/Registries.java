@@ -13,7 +13,7 @@ public final class Registries {
     public static final ResourceKey<Registry<Block>> BLOCK = create("block");
     public static final ResourceKey<Registry<DataComponentType<?>>> DATA_COMPONENT_TYPE = create("data_component_type");
 
-    private static <T> ResourceKey<Registry<T>> create(String name) {
+    static <T> ResourceKey<Registry<T>> create(String name) {
         return ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("minecraft", name));
     }
 }

@@ -1,13 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.world.level.block.Block;
-
 public class Item {
-    public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-
     public Item(Properties properties) {
     }
 

@@ -6,11 +6,13 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class Block extends BlockBehaviour implements ItemLike {
+    public Item item;
+
     public Block(Properties properties) {
     }
 
     @Override
     public Item asItem() {
-        return Item.BY_BLOCK.get(this);
+        return item;
     }
 }
