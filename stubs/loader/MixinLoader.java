@@ -34,8 +34,11 @@ public class MixinLoader extends MixinServiceAbstract implements IClassProvider,
         IMixinTransformer transformer = ((MixinLoader) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
         instrumentation.addTransformer(new ClassFileTransformer() {
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+                if (name == null || !name.startsWith("net/minecraft/")) {
+                    return null;
+                }
                 String className = name.replace('/', '.');
-                return name.startsWith("net/minecraft/") ? transformer.transformClassBytes(className, className, bytes) : null;
+                return transformer.transformClassBytes(className, className, bytes);
             }
         });
     }
@@ -74,5 +77,5 @@ public class MixinLoader extends MixinServiceAbstract implements IClassProvider,
     @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
     public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
-    public String getPropertyString(IPropertyKey key, String defaultValue) { return String.valueOf(properties.getOrDefault(key, defaultValue)); }
+    public String getPropertyString(IPropertyKey key, String defaultValue) { return Objects.toString(properties.get(key), defaultValue); }
 }
