@@ -147,7 +147,6 @@ public class DeferredRegister<T> {
         public <I extends Item> DeferredItem<I> register(
             String name, Function<Item.Properties, I> o, Item.Properties properties)
         {
-            ResourceLocation id = ResourceLocation.fromNamespaceAndPath(this.register.namespace(), name);
             // Construction waits until the supplier runs, and every run receives the same
             // properties object.
             return this.register(name, ()->o.apply(properties));
@@ -181,7 +180,6 @@ public class DeferredRegister<T> {
                 this.register.register(name, (Supplier<Block>) o));
         }
         public <I extends Block> DeferredBlock<I> register(String name, Function<BlockBehaviour.Properties, I> o, BlockBehaviour.Properties properties) {
-            ResourceLocation id = ResourceLocation.fromNamespaceAndPath(this.register.namespace(), name);
             return this.register(name, ()->o.apply(properties));
         }
         public void register() {
