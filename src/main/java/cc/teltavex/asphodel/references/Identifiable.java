@@ -14,7 +14,7 @@ public interface Identifiable {
    * Equality by identifier only; either side that does not override asphodel$identifier throws an
    * AssertionError here.
    */
-  default boolean asphodel$equals(Identifiable identifier) {
-    return this.asphodel$identifier().equals(identifier.asphodel$identifier());
+  default boolean asphodel$equals(Identifiable other) {
+    return this.asphodel$identifier().equals(other.asphodel$identifier());
   }
 }

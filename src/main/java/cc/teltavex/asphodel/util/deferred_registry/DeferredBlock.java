@@ -13,9 +13,9 @@ public class DeferredBlock<I extends Block> extends
                                             DeferredHolder<Block, I> implements
                                                                      ItemLike {
   public DeferredBlock(ResourceLocation id,
-                       Supplier<I> item) {
+                       Supplier<I> block) {
     // The key is placed in the block registry, so the id must be the block's registry name.
-    super(ResourceKey.create(Registries.BLOCK, id), item);
+    super(ResourceKey.create(Registries.BLOCK, id), block);
 
   }
 

@@ -14,12 +14,12 @@ public class DeferredHolder<I, S extends I> extends Holder.Reference<I> implemen
     private Supplier<S> value;
     private final ResourceKey<I> key;
 
-    public DeferredHolder(ResourceKey<I> id, Supplier<S> value) {
+    public DeferredHolder(ResourceKey<I> key, Supplier<S> value) {
         // Built standalone with no owner or value; value() is overridden, so the base's null value
         // is never read.
-        super(Type.STAND_ALONE, null, id, null);
-        this.id = id.asphodel$identifier();
-        this.key = id;
+        super(Type.STAND_ALONE, null, key, null);
+        this.id = key.asphodel$identifier();
+        this.key = key;
         this.value = value;
     }
 
@@ -43,8 +43,8 @@ public class DeferredHolder<I, S extends I> extends Holder.Reference<I> implemen
      * Registration calls this so later get() calls return the registered instance and stop
      * rerunning the supplier.
      */
-    public void setValue(S register) {
-        this.value = () -> register;
+    public void setValue(S registered) {
+        this.value = () -> registered;
     }
 
     @Override

@@ -74,11 +74,11 @@ public class DeferredRegister<T> {
 
     public <A extends T> DeferredHolder<T, A> register(
         String name,
-        Supplier<T> o)
+        Supplier<T> supplier)
     {
         // The caller picks A; the casts are unchecked, so a supplier producing the wrong subtype
         // fails only where the value is used.
-        DeferredHolder<T, A> holder = new DeferredHolder<>(ResourceKey.create(registry.key(), ResourceLocation.fromNamespaceAndPath(this.namespace(), name)), (Supplier<A>) o);
+        DeferredHolder<T, A> holder = new DeferredHolder<>(ResourceKey.create(registry.key(), ResourceLocation.fromNamespaceAndPath(this.namespace(), name)), (Supplier<A>) supplier);
         entries.add((DeferredHolder<T, T>) (DeferredHolder) holder);
 
         return holder;
@@ -100,9 +100,9 @@ public class DeferredRegister<T> {
     public void register() {
 
         for (DeferredHolder<T, T> entry : entries) {
-            T register = Registry
+            T registered = Registry
                 .register(registry, entry.getId(), entry.get());
-            entry.setValue(register);
+            entry.setValue(registered);
         }
 
         // Callbacks run after the loop so they can read any entry's registered value.
@@ -134,22 +134,22 @@ public class DeferredRegister<T> {
 
         public <I extends Item> DeferredItem<I> register(
             String name,
-            Supplier<I> o)
+            Supplier<I> supplier)
         {
             ResourceLocation id = ResourceLocation
                 .fromNamespaceAndPath(this.register.namespace(), name);
             // Wraps the holder kept in entries, so this item resolves to the registered value once
             // that holder is pinned.
             return new DeferredItem<>(id,
-                this.register.register(name, (Supplier<Item>) o));
+                this.register.register(name, (Supplier<Item>) supplier));
         }
 
         public <I extends Item> DeferredItem<I> register(
-            String name, Function<Item.Properties, I> o, Item.Properties properties)
+            String name, Function<Item.Properties, I> factory, Item.Properties properties)
         {
             // Construction waits until the supplier runs, and every run receives the same
             // properties object.
-            return this.register(name, ()->o.apply(properties));
+            return this.register(name, ()->factory.apply(properties));
         }
 
         public void register() {
@@ -172,15 +172,15 @@ public class DeferredRegister<T> {
             this.register = DeferredRegister.create(BuiltInRegistries.BLOCK, modId);
         }
 
-        public <I extends Block> DeferredBlock<I> register(String name, Supplier<I> o) {
+        public <I extends Block> DeferredBlock<I> register(String name, Supplier<I> supplier) {
             ResourceLocation id = ResourceLocation.fromNamespaceAndPath(this.register.namespace(), name);
             // Wraps the holder kept in entries, so this block resolves to the registered value
             // once that holder is pinned.
             return new DeferredBlock<>(id,
-                this.register.register(name, (Supplier<Block>) o));
+                this.register.register(name, (Supplier<Block>) supplier));
         }
-        public <I extends Block> DeferredBlock<I> register(String name, Function<BlockBehaviour.Properties, I> o, BlockBehaviour.Properties properties) {
-            return this.register(name, ()->o.apply(properties));
+        public <I extends Block> DeferredBlock<I> register(String name, Function<BlockBehaviour.Properties, I> factory, BlockBehaviour.Properties properties) {
+            return this.register(name, ()->factory.apply(properties));
         }
         public void register() {
             this.register.register();
@@ -190,17 +190,17 @@ public class DeferredRegister<T> {
     public static class DataComponents {
         private final DeferredRegister<DataComponentType<?>> register;
         public DataComponents(
-            ResourceKey<Registry<DataComponentType<?>>> dataComponentType,
+            ResourceKey<Registry<DataComponentType<?>>> registryKey,
             String modId)
         {
             this.register = DeferredRegister.create(BuiltInRegistries.DATA_COMPONENT_TYPE, modId);
         }
 
-        public <A> DeferredHolder<DataComponentType<?>, DataComponentType<A>> registerComponentType(String name, Consumer<DataComponentType.Builder<A>> stuff) {
+        public <A> DeferredHolder<DataComponentType<?>, DataComponentType<A>> registerComponentType(String name, Consumer<DataComponentType.Builder<A>> configure) {
             DataComponentType.Builder<A> builder = DataComponentType.builder();
             // The builder is configured now, but build() runs only when the supplier is first
             // used.
-            stuff.accept(builder);
+            configure.accept(builder);
             return register.register(name, builder::build);
         }
         public void register() {
